@@ -1,0 +1,6 @@
+package naveen.ashvamedharun;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+
+}
