@@ -77,14 +77,14 @@ public class Deer extends AnimatedSprite {
 
 	public void applyJump() {
 		// Cancel the current vertical velocity, then push upward
-		deerBody.applyLinearImpulse(new Vector2(0, deerBody.getMass() * -(20+deerBody.getLinearVelocity().y)), deerBody.getWorldCenter());
+		deerBody.applyLinearImpulse(new Vector2(0, deerBody.getMass() * -(20+deerBody.getLinearVelocity().y)), deerBody.getWorldCenter(), true);
 		makeDeerJump();
 	}
 	
 	public void applySmash() {
 		// A force lasts one physics step. The lasting speed boost comes from isSmashing in
 		// onManagedUpdate.
-		deerBody.applyForce(new Vector2(50, 0), deerBody.getWorldCenter());
+		deerBody.applyForce(new Vector2(50, 0), deerBody.getWorldCenter(), true);
 		makeDeerSmash();
 	}
 	

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize: a banner's size in density-independent pixels.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	private final int mWidth;
+	private final int mHeight;
+
+	public AdSize(final int pWidth, final int pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+}

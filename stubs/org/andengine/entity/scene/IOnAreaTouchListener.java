@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndEngine's IOnAreaTouchListener: told of a touch on a registered area.
+ */
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnAreaTouchListener {
+
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY);
+}

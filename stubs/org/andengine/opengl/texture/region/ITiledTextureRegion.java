@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndEngine's ITiledTextureRegion: a region cut into equal tiles, whose width and
+ * height are a tile's.
+ */
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+
+	int getTileCount();
+
+	@Override
+	ITiledTextureRegion deepCopy();
+}
