@@ -13,11 +13,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import object.Deer;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +61,46 @@ public abstract class GameTestBase {
 	/** Lets engine time pass on the main looper. */
 	protected void run(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Lets engine time pass until the condition holds, failing after maxSeconds. */
+	protected void runUntil(BooleanSupplier condition, double maxSeconds) {
+		for (double t = 0; !condition.getAsBoolean(); t += 0.05) {
+			if (t > maxSeconds) {
+				throw new AssertionError("not reached in " + maxSeconds + " s");
+			}
+			run(0.05);
+		}
+	}
+
+	/** Picks power-ups by their icon's place on the selection scene, then chooses a run. */
+	protected void startRunWithPowerUps(int... icons) {
+		startToMenu();
+		activity.setScene(2);
+		for (int icon : icons) {
+			tap(child(scene(), icon));
+		}
+		tap(child(scene(), "CHOOSE"));
+		run(0.1);
+	}
+
+	protected Deer deer() {
+		return children(scene(), Deer.class).get(0);
+	}
+
+	/** Puts the deer's centre at x on level 1's ground (top at y 420), or at x, y. */
+	protected void placeDeer(float x) {
+		placeDeer(x, 360);
+	}
+
+	protected void placeDeer(float x, float y) {
+		deer().getDeerBody().setTransform(x / 32, y / 32, 0);
+	}
+
+	/** Moves the camera's centre at once, as the game does when it leaves a run. */
+	protected void moveCamera(float x) {
+		camera().setCenter(x, 300);
+		camera().onUpdate(1000);
 	}
 
 	protected Scene scene() {
