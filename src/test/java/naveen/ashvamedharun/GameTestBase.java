@@ -19,7 +19,9 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
 import object.Deer;
+import object.Fairies;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -82,6 +84,16 @@ public abstract class GameTestBase {
 		}
 		tap(child(scene(), "CHOOSE"));
 		run(0.1);
+	}
+
+	/** Whether a fairy's burst, an animated sprite of its own, is in the scene. */
+	protected boolean hasFairyBurst() {
+		for (AnimatedSprite sprite : children(scene(), AnimatedSprite.class)) {
+			if (!(sprite instanceof Deer) && !(sprite instanceof Fairies)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected Deer deer() {

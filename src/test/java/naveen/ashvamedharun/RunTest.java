@@ -14,14 +14,12 @@ import java.util.List;
 import manager.DataManager;
 
 import object.Deer;
-import object.Fairies;
 import object.GreenStone;
 import object.Stone;
 import object.Terrain;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.particle.SpriteParticleSystem;
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -61,21 +59,19 @@ public class RunTest extends GameTestBase {
 		Text distance = children(camera().getHUD(), Text.class).get(0);
 		assertEquals(deer.getX() / 32, Integer.parseInt(distance.getText().toString()), 1);
 
-		moveCamera(11904 - 400);
-		run(0.05);
-		assertEquals(2, Constants.levelId);
-		assertTrue(minTerrainX(11904) == 11904);
-
-		moveCamera(15100);
-		run(0.05);
-		assertEquals(16, deer.getVelocityX(), 0);
-
-		Constants.levelId = 8;
-		moveCamera(86646 - 400);
-		run(0.05);
-		assertEquals(1, Constants.levelId);
+		// 500 px before each level's end the next one is placed after it, and level 1 after level 8.
+		float[] levelEnds = {11904, 21161, 32466, 43039, 53774, 64991, 76086, 86646};
+		for (int level = 1; level <= 8; level++) {
+			moveCamera(levelEnds[level - 1] - 400);
+			run(0.05);
+			assertEquals(level % 8 + 1, Constants.levelId);
+			assertEquals(levelEnds[level - 1], minTerrainX(levelEnds[level - 1]), 0);
+			if (level <= 2) {
+				// Past x 15000, but not yet 30000, the deer has sped up once.
+				assertEquals(14 + level, deer.getVelocityX(), 0);
+			}
+		}
 		assertEquals(86646, Constants.lastLevelIndex);
-		assertTrue(minTerrainX(86646) == 86646);
 	}
 
 	private float minTerrainX(float from) {
@@ -111,7 +107,7 @@ public class RunTest extends GameTestBase {
 	public void smashDashesTheDeerThroughAGreenStone() {
 		startRun();
 		run(1);
-		placeDeer(2600);
+		placeDeer(3600);
 		run(0.05);
 		Deer deer = deer();
 		tap(child(camera().getHUD(), "SMASH"));
@@ -123,10 +119,10 @@ public class RunTest extends GameTestBase {
 		run(0.6);
 		assertEquals(3, scene().getUserData());
 		for (GreenStone stone : children(scene(), GreenStone.class)) {
-			assertTrue(stone.getX() > 3000);
+			assertTrue(stone.getX() > 4000);
 		}
 		run(0.5);
-		assertTrue(deer.getX() > 2700);
+		assertTrue(deer.getX() > 3700);
 		assertEquals(3, scene().getUserData());
 	}
 
@@ -149,25 +145,16 @@ public class RunTest extends GameTestBase {
 		assertTrue(children(deer(), SpriteParticleSystem.class).isEmpty());
 	}
 
-	protected boolean hasFairyBurst() {
-		for (AnimatedSprite sprite : children(scene(), AnimatedSprite.class)) {
-			if (!(sprite instanceof Deer) && !(sprite instanceof Fairies)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void greenStoneWallSideAndFallEachEndTheRun() {
 		startRun();
 		run(1);
-		placeDeer(2600);
+		placeDeer(3600);
 		runUntil(() -> scene() instanceof GameOverScene, 1);
 
 		tap(child(scene(), "RELOAD"));
 		run(1);
-		placeDeer(3500);
+		placeDeer(2500);
 		runUntil(() -> scene() instanceof GameOverScene, 1);
 
 		tap(child(scene(), "RELOAD"));
@@ -202,7 +189,7 @@ public class RunTest extends GameTestBase {
 
 		tap(child(scene(), "PLAY"));
 		run(1);
-		placeDeer(2600);
+		placeDeer(3600);
 		runUntil(() -> scene() instanceof GameOverScene, 1);
 		ShadowLog.clear();
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
