@@ -70,10 +70,6 @@ public class Entity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -81,10 +77,6 @@ public class Entity {
 	public void setScale(final float pScaleX, final float pScaleY) {
 		mScaleX = pScaleX;
 		mScaleY = pScaleY;
-	}
-
-	public float getRotation() {
-		return mRotation;
 	}
 
 	public void setRotation(final float pRotation) {
@@ -105,10 +97,6 @@ public class Entity {
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	public int getZIndex() {
-		return mZIndex;
 	}
 
 	public void setZIndex(final int pZIndex) {

@@ -77,6 +77,12 @@ public class PowerUpTest extends GameTestBase {
 		runUntil(() -> children(scene(), GreenStone.class).stream().allMatch(stone -> stone.getX() > 4000), 1);
 		run(0.5);
 		assertEquals(3, scene().getUserData());
+
+		// Only the first green stone: the next one ends the run.
+		Deer deer = deer();
+		placeDeer(8000);
+		runUntil(() -> scene() instanceof GameOverScene, 1);
+		assertFalse(deer.isSmashing());
 	}
 
 	@Test

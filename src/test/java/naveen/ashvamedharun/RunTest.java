@@ -72,6 +72,8 @@ public class RunTest extends GameTestBase {
 			}
 		}
 		assertEquals(86646, Constants.lastLevelIndex);
+		// Walls left behind the camera are gone.
+		assertTrue(minTerrainX(0) > 80000);
 	}
 
 	private float minTerrainX(float from) {

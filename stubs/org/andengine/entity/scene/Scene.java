@@ -43,10 +43,6 @@ public class Scene extends Entity {
 		mTouchAreaBindingOnActionMoveEnabled = pEnabled;
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		mBackground = pBackground;
 	}

@@ -41,10 +41,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
 		animate(pFrameDurations, pFirstTileIndex, pLastTileIndex, pLoop, null);
 	}

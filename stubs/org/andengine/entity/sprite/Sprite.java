@@ -25,10 +25,6 @@ public class Sprite extends Entity implements ITouchArea {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
-
 	protected void preDraw(final GLState pGLState, final Camera pCamera) {
 	}
 }
