@@ -160,7 +160,7 @@ public class Fairies extends AnimatedSprite {
 
 					@Override
 					public void run() {
-						detachSelf();
+						fairyDestroyed.detachSelf();
 					}
 				});
 			}

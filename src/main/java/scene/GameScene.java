@@ -98,6 +98,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         Constants.stoneCounter = dataManager.getStoneCount();
         // Every new run starts at level 1 with no bonus score.
         Constants.levelId = 1;
+        Constants.lastLevelIndex = 0;
         Constants.extraScore = 0;
 
         if(audioManager!= null && Constants.isSoundOn){
@@ -490,6 +491,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
             @Override
             public void onTimePassed(final TimerHandler arg0) {
                 particleSystem.detachSelf();
+                GameScene.this.unregisterUpdateHandler(arg0);
             }
         }));
     }

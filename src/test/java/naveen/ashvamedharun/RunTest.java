@@ -74,6 +74,13 @@ public class RunTest extends GameTestBase {
 		assertEquals(86646, Constants.lastLevelIndex);
 		// Walls left behind the camera are gone.
 		assertTrue(minTerrainX(0) > 80000);
+
+		// The next try starts on level 1's ground at x 0 again.
+		placeDeer(camera().getCenterX(), 1100);
+		runUntil(() -> scene() instanceof GameOverScene, 1);
+		tap(child(scene(), "RELOAD"));
+		run(1);
+		assertEquals(0, minTerrainX(0), 0);
 	}
 
 	private float minTerrainX(float from) {
@@ -145,6 +152,8 @@ public class RunTest extends GameTestBase {
 		}
 		run(0.6);
 		assertTrue(children(deer(), SpriteParticleSystem.class).isEmpty());
+		// The fairy's burst, played out by now, has left the scene.
+		assertFalse(hasFairyBurst());
 	}
 
 	@Test
