@@ -33,21 +33,21 @@ public class Deer extends AnimatedSprite {
 	private float velocityX = 15;
 	private boolean isDeerCollide = false;
 	
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private GameScene gameScene;
 	
 	private PhysicsWorld physicsWorld;
 	
 	public Deer(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha rua, GameScene gameScene) {
+			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha activity, GameScene gameScene) {
 		// deepCopy gives this sprite its own region, so its animation does not affect other users
 		// of the texture.
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion.deepCopy(), vertexBufferObjectManager);
 		setScale(0.85f);
 		this.physicsWorld = physicsWorld;
 		this.gameScene = gameScene;
-		this.rua = rua;
+		this.activity = activity;
 		setCurrentTileIndex(0);
 		this.makeDeerRun();
 		setPhysicsData();
@@ -202,11 +202,11 @@ public class Deer extends AnimatedSprite {
 				
 				// Keeps the deer 250 px left of centre. Auto-run fixes the camera's vertical
 				// centre at 300.
-				rua.getEngine().getCamera().setCenter(getX()+250, 300);
-				rua.getEngine().getCamera().onUpdate(0.1f);
+				activity.getEngine().getCamera().setCenter(getX()+250, 300);
+				activity.getEngine().getCamera().onUpdate(0.1f);
 			}else{
-				rua.getEngine().getCamera().setCenter(getX()+250, getY()+150);
-				rua.getEngine().getCamera().onUpdate(0.1f);
+				activity.getEngine().getCamera().setCenter(getX()+250, getY()+150);
+				activity.getEngine().getCamera().onUpdate(0.1f);
 			}
 		}
 		

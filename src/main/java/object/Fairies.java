@@ -30,7 +30,7 @@ public class Fairies extends AnimatedSprite {
 
 	private Deer deer;
 	private boolean isAttracted = false;
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private Camera camera;
 	private GameScene gameScene;
 	private PhysicsWorld physicsWorld;
@@ -38,7 +38,7 @@ public class Fairies extends AnimatedSprite {
 
 	public Fairies(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager,
-			PhysicsWorld physicsWorld, Ashvamedha rua, GameScene gameScene,
+			PhysicsWorld physicsWorld, Ashvamedha activity, GameScene gameScene,
 			Deer deer, TextureManager textureManager) {
 		// deepCopy keeps each fairy's animation independent.
 		super(pX, pY, pTiledTextureRegion.deepCopy(),
@@ -47,12 +47,12 @@ public class Fairies extends AnimatedSprite {
 		setScale(0.5f);
 		final long duration[] = { 75, 75, 75, 75, 75, 75, 75, 75, 75, 75, 75 };
 		animate(duration, 0, 10, true);
-		this.rua = rua;
+		this.activity = activity;
 		this.gameScene = gameScene;
 		this.physicsWorld = physicsWorld;
 		this.deer = deer;
 		this.textureManager = textureManager;
-		camera = rua.getEngine().getCamera();
+		camera = activity.getEngine().getCamera();
 		setPhysicsBody();
 		setVisible(false);
 		setCullingEnabled(true);
@@ -77,7 +77,7 @@ public class Fairies extends AnimatedSprite {
 			fairyBody.setActive(true);
 		}
 		else if(getX()+ getWidth() < camera.getCenterX() - camera.getWidth() * 0.5f){
-			rua.runOnUpdateThread(new Runnable() {
+			activity.runOnUpdateThread(new Runnable() {
 
 				@Override
 				public void run() {
@@ -103,7 +103,7 @@ public class Fairies extends AnimatedSprite {
 					0);
 			// Attracted fairies skip the burst animation and are removed directly.
 			if (fairyBody.getUserData().toString().equalsIgnoreCase("FAIRIESDESTROYED")) {
-				rua.runOnUpdateThread(new Runnable() {
+				activity.runOnUpdateThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -129,7 +129,7 @@ public class Fairies extends AnimatedSprite {
 		// One-shot burst at the fairy's position, 75 ms per frame, scaled like the fairy.
 		final AnimatedSprite fairyDestroyed = new AnimatedSprite(getX(),
 				getY(), textureManager.fairyDestroyedITiledTextureRegion,
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		fairyDestroyed.setScale(0.5f);
 		gameScene.attachChild(fairyDestroyed);
 		fairyDestroyed.animate(75, false, new IAnimationListener() {
@@ -156,7 +156,7 @@ public class Fairies extends AnimatedSprite {
 
 				// Detaching is queued onto the update thread rather than done inside the animation
 				// callback.
-				rua.runOnUpdateThread(new Runnable() {
+				activity.runOnUpdateThread(new Runnable() {
 
 					@Override
 					public void run() {

@@ -25,9 +25,9 @@ public class GreenStone extends Stone {
 	private GameScene gameScene;
 
 	public GreenStone(float pX, float pY, ITextureRegion pTextureRegion,
-			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha rua,
+			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha activity,
 			GameScene gameScene, Deer deer, TextureManager textureManager) {
-		super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, rua, "GREENSTONE", false);
+		super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, activity, "GREENSTONE", false);
 		this.deer = deer;
 		this.gameScene = gameScene;
 	}

@@ -25,15 +25,15 @@ public class Ring extends Sprite {
 	private GameScene gameScene;
 	private PhysicsWorld physicsWorld;
 
-	public Ring(float pX, float pY, TextureManager ringTextureManager, PhysicsWorld physicsWorld, Ashvamedha rua,
+	public Ring(float pX, float pY, TextureManager ringTextureManager, PhysicsWorld physicsWorld, Ashvamedha activity,
 			GameScene gameScene, TextureManager textureManager) {
-		super(pX, pY, ringTextureManager.ring1ITextureRegion, rua.getVertexBufferObjectManager());
+		super(pX, pY, ringTextureManager.ring1ITextureRegion, activity.getVertexBufferObjectManager());
 		this.gameScene = gameScene;
 		this.physicsWorld = physicsWorld;
 		// z index 1 is behind the deer (2), 3 in front of it.
 		setZIndex(1);
 		gameScene.attachChild(this);
-		Sprite frontHalf = new Sprite(pX, pY, ringTextureManager.ring2ITextureRegion, rua.getVertexBufferObjectManager());
+		Sprite frontHalf = new Sprite(pX, pY, ringTextureManager.ring2ITextureRegion, activity.getVertexBufferObjectManager());
 		frontHalf.setZIndex(3);
 		gameScene.attachChild(frontHalf);
 

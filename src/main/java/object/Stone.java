@@ -22,13 +22,13 @@ public class Stone extends Sprite {
 	private Body stoneBody;
 	private String bodyName;
 
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private PhysicsWorld physicsWorld;
 
 	public Stone(float pX, float pY, ITextureRegion pTextureRegion,
-			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha rua,
+			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha activity,
 			GameScene gameScene, Deer deer) {
-		this(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, rua, "STONE", true);
+		this(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, activity, "STONE", true);
 	}
 
 	/**
@@ -36,10 +36,10 @@ public class Stone extends Sprite {
 	 * "DESTROYED".
 	 */
 	protected Stone(float pX, float pY, ITextureRegion pTextureRegion,
-			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha rua,
+			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha activity,
 			String bodyName, boolean isSensor) {
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
-		this.rua = rua;
+		this.activity = activity;
 		this.physicsWorld = physicsWorld;
 		this.bodyName = bodyName;
 		stoneBody = PhysicsFactory.createCircleBody(physicsWorld, pX + getWidth() * 0.5f, pY + getHeight() * 0.5f,
@@ -53,7 +53,7 @@ public class Stone extends Sprite {
 		// The body can't go inside the contact callback that retags it, so it goes here, on the
 		// update thread.
 		if (stoneBody.getUserData().toString().equalsIgnoreCase(bodyName + "DESTROYED")) {
-			rua.runOnUpdateThread(new Runnable() {
+			activity.runOnUpdateThread(new Runnable() {
 
 				@Override
 				public void run() {

@@ -30,19 +30,19 @@ public class Terrain extends Sprite {
 	private Body terrainBody;
 	private Body faceBody;
 
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private Camera camera;
 	private PhysicsWorld physicsWorld;
 	private ArrayList<Sprite> spriteList;
 
 	public Terrain(float pX, float pY, ITextureRegion pTextureRegion,
-			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha rua,
+			VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld, Ashvamedha activity,
 			ArrayList<Sprite> spriteList, GameScene gameScene, String bodyName, float rotation) {
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
-		this.rua = rua;
+		this.activity = activity;
 		this.physicsWorld = physicsWorld;
 		this.spriteList = spriteList;
-		camera = rua.getEngine().getCamera();
+		camera = activity.getEngine().getCamera();
 		setRotation(rotation);
 		setPhysicsBodies(rotation);
 	}
@@ -70,7 +70,7 @@ public class Terrain extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		if (getX() + getWidth() < camera.getCenterX() - camera.getWidth() * 0.5f) {
-			rua.runOnUpdateThread(new Runnable() {
+			activity.runOnUpdateThread(new Runnable() {
 
 				@Override
 				public void run() {

@@ -25,16 +25,16 @@ import scene.GameScene;
  */
 public class PhysicsListener implements ContactListener {
 	private AudioManager audioManager;
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private GameScene gameScene;
 	private Deer deer;
 	private boolean isOneUpUsed=false;
 
-	public PhysicsListener(final Ashvamedha rua,
+	public PhysicsListener(final Ashvamedha activity,
 			final GameScene gameScene, PhysicsWorld physicsWorld, final AudioManager audioManager,
 			TextureManager textureManager) {
 		this.gameScene = gameScene;
-		this.rua = rua;
+		this.activity = activity;
 		this.audioManager=audioManager;
 	}
 
@@ -164,7 +164,7 @@ public class PhysicsListener implements ContactListener {
 		isOneUpUsed=true;
 		// The move is deferred to the update thread because a body cannot be moved while the world
 		// is stepping. For example, a deer at x 10 goes to x 13.125, y 7.8125, angle 0.
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 			
 			@Override
 			public void run() {

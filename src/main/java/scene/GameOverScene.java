@@ -36,7 +36,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 	private String BASKET = "BASKET";
 	private String CRICKET = "CRICKET";
 	private int finalDist = 0;
-	private Ashvamedha rua;
+	private Ashvamedha activity;
 	private TextureManager textureManager;
 	private Camera camera;
 	private AudioManager audioManager;
@@ -61,7 +61,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 		if(audioManager!=null && Constants.isSoundOn){
 			audioManager.level_failed.play();
 		}
-		rua = parentActivity;
+		activity = parentActivity;
 		this.textureManager = textureManager;
 		this.gameScene = gameScene;
 		dataManager = dataMangr;
@@ -97,7 +97,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 							.getWidth())
 							- textureManager.highScoreITextureRegion.getWidth(),
 					70, textureManager.highScoreITextureRegion.deepCopy(),
-					rua.getVertexBufferObjectManager());
+					activity.getVertexBufferObjectManager());
 			attachChild(highScore);
 		}
 
@@ -106,19 +106,19 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				(512f - textureManager.barITextureRegion
 						.getWidth() * 0.5f), 90,
 				textureManager.barITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(bar1);
 
 		// first try
 		Sprite firstTry = new Sprite(bar1.getX() +20, bar1.getY() + 20,
 				textureManager.firstTryITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(firstTry);
 
 		// distance 1
 		if (Constants.distance1 > 0) {
 			Text firstTryScoreText = new Text(bar1.getX() + 475, firstTry.getY()+5, textureManager.tryScoreTextFont, ""
-					+ Constants.distance1, rua.getVertexBufferObjectManager());
+					+ Constants.distance1, activity.getVertexBufferObjectManager());
 			
 			attachChild(firstTryScoreText);
 		}
@@ -128,20 +128,20 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				(512f - textureManager.barITextureRegion
 						.getWidth() * 0.5f), 160,
 				textureManager.barITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(bar2);
 
 		// second try
 		Sprite secondTry = new Sprite(bar2.getX() +20, bar2.getY() + 20,
 				textureManager.secondTryITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(secondTry);
 
 		// distance 2
 		if (Constants.distance2 > 0) {
 			Text secondTryScoreText = new Text(bar2.getX() + 475, secondTry
 					.getY()+5, textureManager.tryScoreTextFont, ""
-					+ Constants.distance2, rua.getVertexBufferObjectManager());
+					+ Constants.distance2, activity.getVertexBufferObjectManager());
 		
 			attachChild(secondTryScoreText);
 		}
@@ -150,18 +150,18 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				(512f - textureManager.barITextureRegion
 						.getWidth() * 0.5f), 230,
 				textureManager.barITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(bar3);
 
 		// third try
 		Sprite thirdTry = new Sprite(bar3.getX() + 20, bar3.getY() + 20,
 				textureManager.thirdTryITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		attachChild(thirdTry);
 		// distance 3
 		if (Constants.distance3 > 0) {
 			Text thirdTryScoreText = new Text(bar3.getX() + 475, thirdTry.getY()+5, textureManager.tryScoreTextFont, ""
-					+ Constants.distance3, rua.getVertexBufferObjectManager());
+					+ Constants.distance3, activity.getVertexBufferObjectManager());
 			
 			attachChild(thirdTryScoreText);
 		}
@@ -169,11 +169,11 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 		Sprite bigBar = new Sprite((512f - textureManager.bar2ITextureRegion
 				.getWidth() * 0.5f), 300,
 						textureManager.bar2ITextureRegion.deepCopy(),
-						rua.getVertexBufferObjectManager());
+						activity.getVertexBufferObjectManager());
 		attachChild(bigBar);
 		
 		Sprite finalScore = new Sprite(bigBar.getX()+((bigBar.getWidth()*0.5f))
-				-(textureManager.finalITextureRegion.getWidth()*0.5f), bigBar.getY()+20, textureManager.finalITextureRegion.deepCopy(), rua.getVertexBufferObjectManager());
+				-(textureManager.finalITextureRegion.getWidth()*0.5f), bigBar.getY()+20, textureManager.finalITextureRegion.deepCopy(), activity.getVertexBufferObjectManager());
 		attachChild(finalScore);
 		
 		// The offset shrinks as the total gains digits, keeping the number roughly centred. Below
@@ -187,7 +187,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 		}else{
 			x=55;
 		}
-		Text finalScoreText = new Text(finalScore.getX()+x, finalScore.getY()+55, textureManager.finalScoreFont, ""+finalDist, rua.getVertexBufferObjectManager());
+		Text finalScoreText = new Text(finalScore.getX()+x, finalScore.getY()+55, textureManager.finalScoreFont, ""+finalDist, activity.getVertexBufferObjectManager());
 		attachChild(finalScoreText);
 				
 		// After the third try only the home button is offered; otherwise the chase-again button is
@@ -199,7 +199,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 							)
 					, 510,
 					textureManager.homeITextureRegion.deepCopy(),
-					rua.getVertexBufferObjectManager());
+					activity.getVertexBufferObjectManager());
 			registerTouchArea(home);
 			home.setUserData(HOME);
 			attachChild(home);
@@ -212,7 +212,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 					,
 					510,
 					textureManager.chaseAgainITextureRegion.deepCopy(),
-					rua.getVertexBufferObjectManager());
+					activity.getVertexBufferObjectManager());
 			registerTouchArea(chaseAgain);
 			chaseAgain.setUserData(RELOAD);
 			attachChild(chaseAgain);
@@ -221,7 +221,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				- (textureManager.basketTexReg
 						.getHeight() / 2),
 				textureManager.basketTexReg.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		registerTouchArea(basketball);
 		basketball.setUserData(BASKET);
 		attachChild(basketball);
@@ -231,7 +231,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				- (textureManager.crickTexReg
 						.getHeight() / 2),
 				textureManager.crickTexReg.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		registerTouchArea(cricket);
 		cricket.setUserData(CRICKET);
 
@@ -252,24 +252,24 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 						.equalsIgnoreCase(RELOAD)) {
 					// The camera is recentred on the 1024x600 layout and the HUD is removed, so
 					// the next scene starts with the default view.
-					rua.getEngine().getCamera().setCenter(512, 300);
-					rua.getEngine().getCamera().onUpdate(1000);
-					rua.getEngine().getCamera().setHUD(null);
+					activity.getEngine().getCamera().setCenter(512, 300);
+					activity.getEngine().getCamera().onUpdate(1000);
+					activity.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					rua.setScene(3);
+					activity.setScene(3);
 				}
 				
 				if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase(HOME)) {
 					// Home shows an advertisement before switching scenes; reload does not.
 					Ashvamedha.advertisement.showAdvertisement();
-					rua.getEngine().getCamera().setCenter(512, 300);
-					rua.getEngine().getCamera().onUpdate(1000);
-					rua.getEngine().getCamera().setHUD(null);
+					activity.getEngine().getCamera().setCenter(512, 300);
+					activity.getEngine().getCamera().onUpdate(1000);
+					activity.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					rua.setScene(1);
+					activity.setScene(1);
 				}
 
 				if (touchSprite.getUserData().toString()
@@ -277,13 +277,13 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					// Opens the store page through the market: URI scheme.
 					intent.setData(Uri.parse("market://details?id="+"com.example.tigerhunt"));
-					rua.startActivity(intent);
+					activity.startActivity(intent);
 				}
 				if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase(CRICKET)) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id="+"com.example.fireflystarslockscreen"));
-					rua.startActivity(intent);
+					activity.startActivity(intent);
 				}
 			}
 		}
@@ -296,7 +296,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 
 		// Teardown runs on the update thread so entities are not removed while the engine iterates
 		// over them.
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {

@@ -62,7 +62,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     private boolean isAutoRunSelected = false;
 
     private PhysicsListener physicsListener;
-    private Ashvamedha rua;
+    private Ashvamedha activity;
     public TextureManager textureManager;
     private DataManager dataManager;
     public AudioManager audioManager;
@@ -73,16 +73,16 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     private HUD hud;
     private Text distanceText;
 
-    public GameScene(TextureManager textureManager, Ashvamedha rua, DataManager dataManager, AudioManager audioManager){
+    public GameScene(TextureManager textureManager, Ashvamedha activity, DataManager dataManager, AudioManager audioManager){
         setUserData(3);
 
-        this.rua = rua;
+        this.activity = activity;
         this.textureManager = textureManager;
         this.dataManager = dataManager;
         this.audioManager = audioManager;
         objectList = new ArrayList<Child>();
         spriteList = new ArrayList<Sprite>();
-        levelManager = new LevelManager(rua);
+        levelManager = new LevelManager(activity);
         Constants.tryCounter++;
         // Interval between speed-ups: shorter with speed-up, longer with slow-down.
         if(Constants.isSpeedUp){
@@ -135,21 +135,21 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f,
                 new Sprite(0, 0,
                         textureManager.backParallaxITextureRegion.deepCopy(),
-                        rua.getVertexBufferObjectManager())));
+                        activity.getVertexBufferObjectManager())));
         autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f,
                 new Sprite(0, 0,
                         textureManager.backTreeITextureRegion.deepCopy(),
-                        rua.getVertexBufferObjectManager())));
+                        activity.getVertexBufferObjectManager())));
         // Mid and front layers are placed at 600 minus their height so they sit on the bottom edge
         // of the 600 px high view.
         autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-15.0f,
                 new Sprite(0, 600 - textureManager.midParallaxITextureRegion.getHeight(),
                         textureManager.midParallaxITextureRegion.deepCopy(),
-                        rua.getVertexBufferObjectManager())));
+                        activity.getVertexBufferObjectManager())));
         autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-30.0f,
                 new Sprite(0, 600 - textureManager.frontParallaxITextureRegion.getHeight(),
                         textureManager.frontParallaxITextureRegion.deepCopy(),
-                        rua.getVertexBufferObjectManager())));
+                        activity.getVertexBufferObjectManager())));
         setBackground(autoParallaxBackground);
     }
 
@@ -229,20 +229,20 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         if(iTextureRegion == null){
             System.out.println("texture region is null");
         }
-        Terrain terrain = new Terrain(x, y, iTextureRegion, rua.getVertexBufferObjectManager(),
-                physicsWorld, rua, spriteList, this, bodyName, rotation);
+        Terrain terrain = new Terrain(x, y, iTextureRegion, activity.getVertexBufferObjectManager(),
+                physicsWorld, activity, spriteList, this, bodyName, rotation);
         spriteList.add(terrain);
         terrain.setZIndex(1);
         attachChild(terrain);
     }
 
     private void createRing(float x, float y) {
-        new Ring(x, y, textureManager, physicsWorld, rua, this, textureManager);
+        new Ring(x, y, textureManager, physicsWorld, activity, this, textureManager);
     }
 
     private void createGreenStone(float x, float y) {
         GreenStone greenStone = new GreenStone(x, y, textureManager.greenStoneITextureRegion,
-                rua.getVertexBufferObjectManager(), physicsWorld, rua, this, deer, textureManager);
+                activity.getVertexBufferObjectManager(), physicsWorld, activity, this, deer, textureManager);
         greenStone.setZIndex(3);
         attachChild(greenStone);
         // Only the first green stone created while the auto-smash power-up is active is recorded.
@@ -256,7 +256,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     private void createStone(float x, float y, float rotation) {
         Stone stone = new Stone(x,
                 y, textureManager.starStoneITextureRegion,
-                rua.getVertexBufferObjectManager(), physicsWorld, rua, this,
+                activity.getVertexBufferObjectManager(), physicsWorld, activity, this,
                 deer);
         stone.setZIndex(1);
         attachChild(stone);
@@ -265,14 +265,14 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     private void createFairy(float x, float y, float rotation) {
         // Fairies float 150 px above the position given in the level file.
         Fairies fairies = new Fairies(x, y - 150, textureManager.fairyITiledTextureRegion,
-                rua.getVertexBufferObjectManager(), physicsWorld, rua, this, deer, textureManager);
+                activity.getVertexBufferObjectManager(), physicsWorld, activity, this, deer, textureManager);
         fairies.setZIndex(1);
         attachChild(fairies);
     }
 
     private void addDeer() {
         deer = new Deer(initialDeerX, 0, 225, 179.5f, textureManager.deerITiledTextureRegion,
-                rua.getVertexBufferObjectManager(), physicsWorld, rua, this);
+                activity.getVertexBufferObjectManager(), physicsWorld, activity, this);
         deer.setZIndex(2);
         physicsListener.setDeer(deer);
         attachChild(deer);
@@ -281,10 +281,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     private void addButtons() {
 
         hud = new HUD();
-        rua.getEngine().getCamera().setHUD(hud);
+        activity.getEngine().getCamera().setHUD(hud);
 
         Sprite jumpButton = new Sprite(60, 450, textureManager.jumpITextureRegion.deepCopy(),
-                rua.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         jumpButton.setScale(2);
         jumpButton.setUserData(JUMP);
         hud.registerTouchArea(jumpButton);
@@ -295,7 +295,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // on the left.
         Sprite smashButton = new Sprite(1024 - textureManager.smashITextureRegion.getWidth() - 80, 450,
                 textureManager.smashITextureRegion.deepCopy(),
-                rua.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         smashButton.setScale(2);
         smashButton.setUserData(SMASH);
         hud.registerTouchArea(smashButton);
@@ -304,13 +304,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
 
 
         Sprite homeButton = new Sprite(0, 0, textureManager.homeITextureRegion.deepCopy(),
-                rua.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         homeButton.setUserData(HOME);
         hud.registerTouchArea(homeButton);
         hud.setOnAreaTouchListener(this);
         hud.attachChild(homeButton);
 
-        distanceText = new Text(60, 200, textureManager.gameSceneText, "0", 20, rua.getVertexBufferObjectManager());
+        distanceText = new Text(60, 200, textureManager.gameSceneText, "0", 20, activity.getVertexBufferObjectManager());
         hud.attachChild(distanceText);
     }
 
@@ -318,7 +318,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // Positive y gravity pulls bodies down the screen, since y grows downward in these
         // coordinates.
         physicsWorld = new MaxStepPhysicsWorld(0, new Vector2(0, 40), true);
-        physicsListener = new PhysicsListener(rua, this, physicsWorld, audioManager, textureManager);
+        physicsListener = new PhysicsListener(activity, this, physicsWorld, audioManager, textureManager);
         physicsWorld.setContactListener(physicsListener);
         registerUpdateHandler(physicsWorld);
     }
@@ -334,7 +334,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
 
         // Auto-run lasts until the camera centre passes 7000. Clearing the sensor flag on the
         // deer's first fixture makes it collide physically again, and it is shown again.
-        if(isAutoRunSelected && rua.getEngine().getCamera().getCenterX() > 7000){
+        if(isAutoRunSelected && activity.getEngine().getCamera().getCenterX() > 7000){
             isAutoRunSelected = false;
             deer.getDeerBody().getFixtureList().get(0).setSensor(false);
             deer.setVisible(true);
@@ -343,7 +343,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // Each time the camera passes the next threshold, the deer gains 1 of horizontal speed and
         // the threshold moves on by one interval. With the normal 15000 interval, speed-ups happen
         // at 15000, 30000, 45000 and so on.
-        if(rua.getEngine().getCamera().getCenterX() > currentDistance){
+        if(activity.getEngine().getCamera().getCenterX() > currentDistance){
             currentDistance += speedUpDistance;
             deer.setVelocityX(deer.getVelocityX()+1);
         }
@@ -351,7 +351,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // The next level is loaded 500 px before the camera reaches the current level's end, so
         // its objects exist before they scroll into view. levelEndX[levelId] is read here, so
         // levelId must stay within 1..8.
-        if(rua.getEngine().getCamera().getCenterX() > Constants.lastLevelIndex + levelEndX[Constants.levelId] - 500){
+        if(activity.getEngine().getCamera().getCenterX() > Constants.lastLevelIndex + levelEndX[Constants.levelId] - 500){
             Constants.levelId++;
             // After level 8 the cycle restarts at level 1. lastLevelIndex grows by the level 8 end
             // (86646), so repeated levels are placed further right instead of over earlier ones.
@@ -375,12 +375,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
                 if(touchSprite.getUserData().toString().equalsIgnoreCase(HOME)){
                     // The camera is recentred and updated at once, and the HUD is removed, so the
                     // next scene does not start scrolled or show these buttons.
-                    rua.getEngine().getCamera().setCenter(512, 300);
-                    rua.getEngine().getCamera().onUpdate(1000);
-                    rua.getEngine().getCamera().setHUD(null);
+                    activity.getEngine().getCamera().setCenter(512, 300);
+                    activity.getEngine().getCamera().onUpdate(1000);
+                    activity.getEngine().getCamera().setHUD(null);
                     System.out.println("reload pressed");
                     clearScene();
-                    rua.setScene(1);
+                    activity.setScene(1);
                 } else if(touchSprite.getUserData().toString().equalsIgnoreCase(JUMP)){
                     // A jump is allowed when the deer is on the ground or still has jumps left.
                     // The counter is refilled only when it is 0: 3 with the extra-jump power-up,
@@ -429,7 +429,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // Children, modifiers, touch areas and update handlers are removed on the engine's update
         // thread. This keeps the scene graph from being changed while it is being updated or
         // drawn.
-        rua.runOnUpdateThread(new Runnable() {
+        activity.runOnUpdateThread(new Runnable() {
 
             @Override
             public void run() {
@@ -446,10 +446,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // The distance is copied before the scene is cleared so the game-over scene can show it.
         Constants.gameSceneDistance = dist;
         clearScene();
-        rua.getEngine().getCamera().setCenter(512, 300);
-        rua.getEngine().getCamera().onUpdate(1000);
-        rua.getEngine().getCamera().setHUD(null);
-        rua.setScene(4);
+        activity.getEngine().getCamera().setCenter(512, 300);
+        activity.getEngine().getCamera().onUpdate(1000);
+        activity.getEngine().getCamera().setHUD(null);
+        activity.setScene(4);
     }
 
     public void displayStoneCounter() {
@@ -476,7 +476,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
 
         final SpriteParticleSystem particleSystem = new SpriteParticleSystem(particleEmitte,
                100, 100, 100, textureManager.particlePointForRingITextureRegion,
-                rua.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300, -200, -15, 15));
         particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0.0f, 360.0f));
         particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(0.5f));

@@ -15,11 +15,11 @@ import org.andengine.opengl.util.GLState;
 public class LoadingScene extends Scene{
 
     public LoadingScene(final TextureManager textureManager,
-                        final Ashvamedha rua){
+                        final Ashvamedha activity){
 
         setUserData(0);
         setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600, textureManager.loadingBgRegion.deepCopy(),
-                rua.getVertexBufferObjectManager()){
+                activity.getVertexBufferObjectManager()){
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
                 // Dithering is enabled while the background is drawn to reduce visible banding in
@@ -39,7 +39,7 @@ public class LoadingScene extends Scene{
                 textureManager.loadMenuTexture();
                 textureManager.loadGameOverTexture();
 
-                rua.setScene(1);
+                activity.setScene(1);
 
                 LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
             }
