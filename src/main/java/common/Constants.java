@@ -25,7 +25,7 @@ public class Constants {
 	public static int extraScore = 0;
 	// The level last placed (1 to 8), and how far right the current cycle of levels starts
 	public static int levelId = 1;
-	public static int lastLevelIndex = 0;
+	public static int levelCycleStartX = 0;
 
 	// The try of the three (1 to 3), each try's distance, and the distance of the run just ended
 	public static int tryCounter = 0;

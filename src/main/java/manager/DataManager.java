@@ -21,7 +21,7 @@ public class DataManager {
 		preferences = activity.getSharedPreferences("AshvamedhaData", Context.MODE_PRIVATE);
 	}
 
-	public float getMaxDisValue() {
+	public float getMaxDistValue() {
 		return preferences.getFloat(MAX_DISTANCE, 0);
 	}
 

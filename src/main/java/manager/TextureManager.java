@@ -84,10 +84,10 @@ public class TextureManager {
 		gameSceneText = Utility.loadFont(30, Color.WHITE, activity);
 		// The parallax layers and walls are loaded after the base path is set to game/, so they
 		// share that folder.
-		loadParralaxBg();
+		loadParallaxBg();
 		
 		loadWallLargeTextures ();
-		loadMediumLargeTextures ();
+		loadWallMediumTextures ();
 		loadWallSmallTextures ();
 		
 	}
@@ -95,7 +95,7 @@ public class TextureManager {
 	/**
 	 * Loading the Parallax bg textures into the memory...............
 	 */
-	private void loadParralaxBg(){
+	private void loadParallaxBg(){
 		backParallaxITextureRegion = Utility.loadTexture(1024, 1024, "parallax/back.jpg", activity);
 		midParallaxITextureRegion = Utility.loadTexture(1024, 128, "parallax/Layer-4.png", activity);
 		frontParallaxITextureRegion = Utility.loadTexture(1024, 128, "parallax/Layer-1.png", activity);
@@ -131,7 +131,7 @@ public class TextureManager {
 	/**
 	 * For loading medium Large Textures
 	 */
-	 private void loadMediumLargeTextures (){
+	 private void loadWallMediumTextures (){
 		 wallMediumITextureRegion = new ITextureRegion [6];
 		 // Index is the file number minus one, from 0 to 5.
 		 wallMediumITextureRegion [0] = Utility.loadTexture(1024, 256, "mediumWall/wall_medium_01.png", activity);

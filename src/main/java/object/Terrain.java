@@ -18,7 +18,7 @@ import scene.GameScene;
 
 /**
  * A wall of a level: a static box body tagged TERRAIN that the deer runs on, and a thin static body
- * tagged COLLUSIONTERRAIN on its left face, below the top edge, so that running into the wall's side
+ * tagged COLLISIONTERRAIN on its left face, below the top edge, so that running into the wall's side
  * ends the run while landing on top does not. Removed once the camera has left it behind.
  */
 public class Terrain extends Sprite {
@@ -64,7 +64,7 @@ public class Terrain extends Sprite {
 				centerY + (float) (offsetX * Math.sin(angle) + offsetY * Math.cos(angle)),
 				FACE_THICKNESS, getHeight() - FACE_TOP_MARGIN, rotation,
 				BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0, 0, 0));
-		faceBody.setUserData("COLLUSIONTERRAIN");
+		faceBody.setUserData("COLLISIONTERRAIN");
 	}
 
 	@Override

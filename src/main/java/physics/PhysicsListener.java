@@ -55,7 +55,7 @@ public class PhysicsListener implements ContactListener {
 			if(audioManager!=null && Constants.isSoundOn){
 				audioManager.stone.play();
 			}
-			gameScene.displayStoneCounter();
+			gameScene.saveStoneCounter();
 
 			if (oneData.equalsIgnoreCase("STONE")) {
 				// Retagging stops this body from matching "STONE" again, so each stone is counted
@@ -104,8 +104,8 @@ public class PhysicsListener implements ContactListener {
 		}
 		
 		else if ((oneData.equalsIgnoreCase("DEER") && secondData
-				.equalsIgnoreCase("COLLUSIONTERRAIN"))
-				|| (oneData.equalsIgnoreCase("COLLUSIONTERRAIN") && secondData
+				.equalsIgnoreCase("COLLISIONTERRAIN"))
+				|| (oneData.equalsIgnoreCase("COLLISIONTERRAIN") && secondData
 						.equalsIgnoreCase("DEER"))) {
 			// The one-up saves the deer only once per listener instance, because moveDeer sets
 			// isOneUpUsed.

@@ -89,7 +89,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 	private void addObjects() {
 		// The high-score badge appears only when the stored maximum is strictly beaten, so a tie
 		// shows nothing.
-		if (dataManager.getMaxDisValue() < Constants.gameSceneDistance) {
+		if (dataManager.getMaxDistValue() < Constants.gameSceneDistance) {
 			dataManager.setMaxDistValue(Constants.gameSceneDistance);
 			// x = 1024 minus twice the region width. A 200-wide region lands at 624.
 			Sprite highScore = new Sprite(

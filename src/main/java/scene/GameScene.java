@@ -98,7 +98,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         Constants.stoneCounter = dataManager.getStoneCount();
         // Every new run starts at level 1 with no bonus score.
         Constants.levelId = 1;
-        Constants.lastLevelIndex = 0;
+        Constants.levelCycleStartX = 0;
         Constants.extraScore = 0;
 
         if(audioManager!= null && Constants.isSoundOn){
@@ -160,7 +160,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
             // Level files hold positions local to the level. Each object is shifted by where the
             // previous level ended plus the offset from completed cycles. For example, level 2 in
             // the first cycle adds 11904 + 0.
-            float x = objectList.get(i).getX() + levelEndX[Constants.levelId - 1] + Constants.lastLevelIndex;
+            float x = objectList.get(i).getX() + levelEndX[Constants.levelId - 1] + Constants.levelCycleStartX;
             float y = objectList.get(i).getY();
             float rotation = objectList.get(i).getRotation();
             if(type.equalsIgnoreCase("STONE")) {
@@ -351,13 +351,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         // The next level is loaded 500 px before the camera reaches the current level's end, so
         // its objects exist before they scroll into view. levelEndX[levelId] is read here, so
         // levelId must stay within 1..8.
-        if(activity.getEngine().getCamera().getCenterX() > Constants.lastLevelIndex + levelEndX[Constants.levelId] - 500){
+        if(activity.getEngine().getCamera().getCenterX() > Constants.levelCycleStartX + levelEndX[Constants.levelId] - 500){
             Constants.levelId++;
-            // After level 8 the cycle restarts at level 1. lastLevelIndex grows by the level 8 end
+            // After level 8 the cycle restarts at level 1. levelCycleStartX grows by the level 8 end
             // (86646), so repeated levels are placed further right instead of over earlier ones.
             if(Constants.levelId > 8){
                 Constants.levelId = 1;
-                Constants.lastLevelIndex += 86646;
+                Constants.levelCycleStartX += 86646;
             }
             loadTerrains();
         }
@@ -452,7 +452,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
         activity.setScene(4);
     }
 
-    public void displayStoneCounter() {
+    public void saveStoneCounter() {
         // Persists the current stone count.
         dataManager.setStoneCount(Constants.stoneCounter);
     }

@@ -58,7 +58,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener
 		distanceText = new Text(30, 450, textureManager.gameSceneText, "0", 20, activity.getVertexBufferObjectManager());
 		attachChild(distanceText);
 		distanceText.setSize(40, 40);
-		distanceText.setText("Best: "+(int)this.dataManager.getMaxDisValue()); 
+		distanceText.setText("Best: "+(int)this.dataManager.getMaxDistValue()); 
 
 		addButtons();
 		
@@ -70,7 +70,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener
 		
 		//here resetting all datas wrt this level
 		Constants.levelId=1;
-		Constants.lastLevelIndex=0;
+		Constants.levelCycleStartX=0;
 		Constants.tryCounter=0;
 		Constants.distance1=0;
 		Constants.distance2=0;

@@ -33,7 +33,7 @@ public class GameOverTest extends GameTestBase {
 		assertTrue(first > 0);
 		assertEquals(first, Constants.distance1);
 		assertEquals(List.of("" + first, "" + first), texts());
-		assertEquals(first, new DataManager(activity).getMaxDisValue(), 0);
+		assertEquals(first, new DataManager(activity).getMaxDistValue(), 0);
 		assertTrue(hasBadge());
 
 		tap(child(scene(), "RELOAD"));
@@ -43,7 +43,7 @@ public class GameOverTest extends GameTestBase {
 		int second = Constants.distance2;
 		assertTrue(second > 0 && second < first);
 		assertEquals(List.of("" + first, "" + second, "" + (first + second)), texts());
-		assertEquals(first, new DataManager(activity).getMaxDisValue(), 0);
+		assertEquals(first, new DataManager(activity).getMaxDistValue(), 0);
 		assertTrue(!hasBadge());
 
 		tap(child(scene(), "RELOAD"));

@@ -71,7 +71,7 @@ public class RunTest extends GameTestBase {
 				assertEquals(14 + level, deer.getVelocityX(), 0);
 			}
 		}
-		assertEquals(86646, Constants.lastLevelIndex);
+		assertEquals(86646, Constants.levelCycleStartX);
 		// Walls left behind the camera are gone.
 		assertTrue(minTerrainX(0) > 80000);
 
