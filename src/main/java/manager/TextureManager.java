@@ -36,7 +36,7 @@ public class TextureManager {
 						 speedDownPowerUpITextureRegion , speedUpPowerUpITextureRegion , oneUpPowerUpITextureRegion,
 						 barITextureRegion,firstTryITextureRegion , secondTryITextureRegion , thirdTryITextureRegion,
 						 bar2ITextureRegion , finalITextureRegion,chaseAgainITextureRegion,highScoreITextureRegion,
-						 previousITextureRegion,homeITextureRegion , previousITextureRegionreplayITextureRegion;
+						 previousITextureRegion,homeITextureRegion;
 	/**
 	 * Sized 12, 6 and 4 when their load methods run; null before that.
 	 */

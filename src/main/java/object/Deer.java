@@ -3,7 +3,6 @@ package object;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 import common.Constants;
 
@@ -156,8 +155,8 @@ public class Deer extends AnimatedSprite {
 		
 		if (gameScene.isAutoRunSelected()) {
 			this.setVisible(false);
-			((Fixture) deerBody.getFixtureList().get(0)).setSensor(true);
-			deerBody.setLinearVelocity(deerBody.getLinearVelocity().x, -deerBody.getLinearVelocity().y + 0);
+			deerBody.getFixtureList().get(0).setSensor(true);
+			deerBody.setLinearVelocity(deerBody.getLinearVelocity().x, -deerBody.getLinearVelocity().y);
 		}
 		
 		// 1000 is the camera's lower bound. The user data is changed so the speed and camera
@@ -212,8 +211,7 @@ public class Deer extends AnimatedSprite {
 		
 		// Triggers when downward velocity exceeds 10 while not jumping: a grounded, non-smashing
 		// deer pauses its run sound and holds tile 14.
-		if (isJumping || deerBody.getLinearVelocity().y <= 10) {
-		}else if (!isSmashing && Constants.isDeerGrounded) {
+		if (!isJumping && deerBody.getLinearVelocity().y > 10 && !isSmashing && Constants.isDeerGrounded) {
 			
 			
 			if (gameScene.audioManager != null && Constants.isSoundOn && gameScene.audioManager.deerRun.isPlaying()) {

@@ -2,7 +2,6 @@ package object;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 import common.Constants;
 
@@ -65,7 +64,7 @@ public class Fairies extends AnimatedSprite {
 		fairyBody = PhysicsFactory.createCircleBody(physicsWorld, getX(),
 				getY()-getHeight()*0.5f, 60, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0, 0));
 		fairyBody.setUserData("FAIRIES");
-		((Fixture) fairyBody.getFixtureList().get(0)).setSensor(true);
+		fairyBody.getFixtureList().get(0).setSensor(true);
 		fairyBody.setActive(false);
 	}
 

@@ -40,7 +40,6 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 	private TextureManager textureManager;
 	private Camera camera;
 	private AudioManager audioManager;
-	private GameScene gameScene;
 
 	public GameOverScene(final TextureManager textureManager,
 			final Ashvamedha parentActivity, DataManager dataMangr,
@@ -63,7 +62,6 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 		}
 		activity = parentActivity;
 		this.textureManager = textureManager;
-		this.gameScene = gameScene;
 		dataManager = dataMangr;
 		camera = parentActivity.getEngine().getCamera();
 		// tryCounter 1 and 2 fill slots 1 and 2. Any other value, 3 or above included, writes

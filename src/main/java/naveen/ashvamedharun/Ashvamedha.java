@@ -214,7 +214,7 @@ public class Ashvamedha extends SimpleBaseGameActivity {
 		// views.
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 
-		final android.widget.RelativeLayout.LayoutParams surfaceView_lp = new RelativeLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
+		final RelativeLayout.LayoutParams surfaceView_lp = new RelativeLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
 		surfaceView_lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		relativeLayout.addView(this.mRenderSurfaceView, surfaceView_lp);
 		

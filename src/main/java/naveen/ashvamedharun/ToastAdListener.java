@@ -21,10 +21,6 @@ public class ToastAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Every error code is ignored.
-        switch (errorCode) {
-            default:
-                return;
-        }
     }
 
     @Override
