@@ -223,10 +223,10 @@ public class TextureManager {
 		highScoreITextureRegion = Utility.loadTexture(1024, 128, "high_score.png", activity);
 		basketTexReg  =  Utility.loadTexture(1024, 1024, "icon2.png", activity);
 		crickTexReg  =  Utility.loadTexture(1024, 1024, "icon.png", activity);
-		// Color.rgb(255, 255, 0) is opaque yellow; the final score font below uses the same color
+		// Opaque yellow; the final score font below uses the same color
 		// at twice the size, 60 against 30.
-		tryScoreTextFont = Utility.loadFont(30, Color.rgb(255, 255, 0), activity);
-		finalScoreFont = Utility.loadFont(60, Color.rgb(255, 255, 0), activity);
+		tryScoreTextFont = Utility.loadFont(30, Color.YELLOW, activity);
+		finalScoreFont = Utility.loadFont(60, Color.YELLOW, activity);
 		
 	}
 	

@@ -357,7 +357,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
             // (86646), so repeated levels are placed further right instead of over earlier ones.
             if(Constants.levelId > 8){
                 Constants.levelId = 1;
-                Constants.levelCycleStartX += 86646;
+                Constants.levelCycleStartX += levelEndX[8];
             }
             loadTerrains();
         }
