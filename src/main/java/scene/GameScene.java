@@ -472,9 +472,9 @@ public class GameScene extends Scene implements IOnAreaTouchListener {
     public void applyRingParticleEffect(float x, float y){
         // Emits around a circle of 40% of the deer's height. The effect is attached to the deer so
         // it follows the deer.
-        CircleOutlineParticleEmitter particleEmitte = new CircleOutlineParticleEmitter(10, deer.getHeight()*0.4f, 15);
+        CircleOutlineParticleEmitter particleEmitter = new CircleOutlineParticleEmitter(10, deer.getHeight()*0.4f, 15);
 
-        final SpriteParticleSystem particleSystem = new SpriteParticleSystem(particleEmitte,
+        final SpriteParticleSystem particleSystem = new SpriteParticleSystem(particleEmitter,
                100, 100, 100, textureManager.particlePointForRingITextureRegion,
                 activity.getVertexBufferObjectManager());
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300, -200, -15, 15));

@@ -133,9 +133,9 @@ public class Ashvamedha extends SimpleBaseGameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isGame = false;
+		boolean isHandled = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)) {
-			isGame = true;
+			isHandled = true;
 			// The current scene's user data must be a numeric string. A null or non-numeric value
 			// throws here.
 			int currentScene=Integer.parseInt(mScene.getUserData().toString());
@@ -176,7 +176,7 @@ public class Ashvamedha extends SimpleBaseGameActivity {
 			}
 		}
 		// Only a back key-down is reported as handled, even in scene 2 where it does nothing.
-		return isGame;
+		return isHandled;
 	}
 
 	@Override
